@@ -355,7 +355,7 @@ public class ToponAutoApi implements AdMonetizeOberver {
                         @Override
                         public void onInterstitialAdClose(ATAdInfo atAdInfo) {
                             ApiClient.getInstance(activity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_CLOSE, true, getPlatformData(atAdInfo));
-
+                            qxAdListener.onAdClosed(true);
                         }
 
                         @Override
