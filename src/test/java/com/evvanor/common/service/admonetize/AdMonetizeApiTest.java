@@ -6,6 +6,7 @@ import com.evvanor.common.service.SDKManager;
 import com.evvanor.common.service.admonetize.impl.ToponAutoApi;
 import com.evvanor.inner.tracklog.ApiLogReport;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,17 +56,17 @@ public class AdMonetizeApiTest {
     @Test
     public void createCallsGiveAdsOnlyOnceInitialised(){
         ToponAutoApi.isInitialized = false;
-        assertNull(AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), rewardListener()));
+        assertNull(AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), new Recorder()));
 
         AdMonetizeApi.getInstance().initAcSDK(activity);
         assertTrue(ToponAutoApi.isInitialized);
-        assertNotNull(AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), rewardListener()));
-        assertNotNull(AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), adListener()));
+        assertNotNull(AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), new Recorder()));
+        assertNotNull(AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), new Recorder()));
     }
 
     @Test
     public void rewardVideoShowLogsPingsAndCloses() throws Exception {
-        QxRewardVideoAd ad = AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), rewardListener());
+        QxRewardVideoAd ad = AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, new QxAdInfo(), new Recorder());
         ad.load(activity);
         assertTrue(ad.isReady());
         ad.show();
@@ -73,19 +74,19 @@ public class AdMonetizeApiTest {
         List<String> posts = posts();
         assertEquals(List.of("ad_play", "ad_play_finished", "ad_play_interrupted"), pings(posts));
         JSONObject show = log(posts, "show");
-        assertEquals("test-show", show.getString("ad_serve_broker_id").replaceAll("-\\d+$", ""));
+        assertTrue(show.getString("ad_serve_broker_id").startsWith("test-show-"));
         assertEquals("2", show.getString("revenue"));  // 0.0156 x 100, rounded
         assertEquals("gdt", show.getString("ad_serve_platform"));
         assertEquals(true, show.get("is_header_bidding"));
         assertEquals("10086", show.getString("platform_app_id"));
         assertEquals(true, log(posts, "close").get("is_complete"));
-        assertEquals(15, new JSONObject(body(posts, "/gravity/report")).getInt("ecpm"));
+        assertEquals(15, bodies(posts, "/gravity/report").get(0).getInt("ecpm"));
         assertEquals(List.of("closed true"), callbacks);
     }
 
     @Test
     public void interstitialShowLogsShowAndClose() throws Exception {
-        QxInterstitialAd ad = AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), adListener());
+        QxInterstitialAd ad = AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), new Recorder());
         assertTrue(ad.isReady("inter-1"));
         ad.show("inter-1", "level_end");
 
@@ -99,7 +100,7 @@ public class AdMonetizeApiTest {
     public void failuresLogAnErrorAndReachTheListener() throws Exception {
         QxAdInfo failing = new QxAdInfo();
         failing.display_type_ids = new String[]{""};
-        QxRewardVideoAd rewardVideoAd = AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, failing, rewardListener());
+        QxRewardVideoAd rewardVideoAd = AdMonetizeApi.getInstance().CreateRewardVideoAd(activity, failing, new Recorder());
         JSONObject loadError = log(posts(), "error");
         assertEquals("4001", loadError.getString("error_code"));
         assertTrue(loadError.getString("error_message").contains("no fill"));
@@ -109,7 +110,7 @@ public class AdMonetizeApiTest {
         assertTrue(log(posts, "error").getString("error_message").contains("not ready"));
         assertEquals(List.of("ad_play_interrupted"), pings(posts));
 
-        AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo(""), adListener());
+        AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo(""), new Recorder());
         assertEquals("4001", log(posts(), "error").getString("error_code"));
         assertEquals(3, callbacks.size());
         assertTrue(callbacks.stream().allMatch(callback -> callback.startsWith("failed ")));
@@ -117,7 +118,7 @@ public class AdMonetizeApiTest {
 
     @Test
     public void interstitialThatIsNotReadyShowsNothing() throws Exception {
-        QxInterstitialAd ad = AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), adListener());
+        QxInterstitialAd ad = AdMonetizeApi.getInstance().CreateInterstitialAd(activity, interstitialInfo("inter-1"), new Recorder());
         assertFalse(ad.isReady("not-loaded"));
         ad.show("not-loaded", "");
         assertEquals(List.of(), posts());
@@ -134,26 +135,25 @@ public class AdMonetizeApiTest {
         return posts;
     }
 
-    private static List<String> pings(List<String> posts) throws Exception {
-        List<String> pings = new ArrayList<>();
+    private static List<JSONObject> bodies(List<String> posts, String path) throws JSONException {
+        List<JSONObject> bodies = new ArrayList<>();
         for (String post : posts){
-            if (post.startsWith("/track/ping ")) pings.add(new JSONObject(post.substring(12)).getString("action"));
+            if (post.startsWith(path + " ")) bodies.add(new JSONObject(post.substring(path.length() + 1)));
         }
+        return bodies;
+    }
+
+    private static List<String> pings(List<String> posts) throws JSONException {
+        List<String> pings = new ArrayList<>();
+        for (JSONObject ping : bodies(posts, "/track/ping")) pings.add(ping.getString("action"));
         return pings;
     }
 
-    private static JSONObject log(List<String> posts, String event) throws Exception {
-        for (String post : posts){
-            if (post.startsWith("/ad/log ") && new JSONObject(post.substring(8)).getString("event").equals(event)){
-                return new JSONObject(post.substring(8));
-            }
+    private static JSONObject log(List<String> posts, String event) throws JSONException {
+        for (JSONObject log : bodies(posts, "/ad/log")){
+            if (log.getString("event").equals(event)) return log;
         }
         throw new AssertionError("no " + event + " log in " + posts);
-    }
-
-    private static String body(List<String> posts, String path){
-        return posts.stream().filter(post -> post.startsWith(path + " ")).findFirst()
-                .orElseThrow(() -> new AssertionError("nothing posted to " + path)).substring(path.length() + 1);
     }
 
     private static QxAdInfo interstitialInfo(String placementId){
@@ -162,27 +162,14 @@ public class AdMonetizeApiTest {
         return info;
     }
 
-    private QxAdRewardVideoListener rewardListener(){
-        return new QxAdRewardVideoListener() {
-            public void onAdFailed(String platform, String reason){
-                callbacks.add("failed " + reason);
-            }
+    /** Records the callbacks that the game's listener gets. */
+    private class Recorder implements QxAdRewardVideoListener, QxAdListener {
+        public void onAdFailed(String platform, String reason){
+            callbacks.add("failed " + reason);
+        }
 
-            public void onAdClosed(boolean isComplete){
-                callbacks.add("closed " + isComplete);
-            }
-        };
-    }
-
-    private QxAdListener adListener(){
-        return new QxAdListener() {
-            public void onAdFailed(String platform, String reason){
-                callbacks.add("failed " + reason);
-            }
-
-            public void onAdClosed(boolean isSuccessPlay){
-                callbacks.add("closed " + isSuccessPlay);
-            }
-        };
+        public void onAdClosed(boolean isComplete){
+            callbacks.add("closed " + isComplete);
+        }
     }
 }
