@@ -72,7 +72,7 @@ public class AdMonetizeApiTest {
         ad.show();
 
         List<String> posts = posts();
-        assertEquals(List.of("ad_play", "ad_play_finished", "ad_play_interrupted"), pings(posts));
+        assertEquals(List.of("ad_play", "ad_play_finished"), pings(posts));
         JSONObject show = log(posts, "show");
         assertTrue(show.getString("ad_serve_broker_id").startsWith("test-show-"));
         assertEquals("2", show.getString("revenue"));  // 0.0156 x 100, rounded

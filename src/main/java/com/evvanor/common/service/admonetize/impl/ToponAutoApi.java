@@ -282,9 +282,8 @@ public class ToponAutoApi implements AdMonetizeOberver {
                             @Override
                             public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
                                 LoggerUtil.d("onRewardedVideoAdClosed:" + atAdInfo.toString());
-                                // The same interrupted ping is sent on every close, whether or not
-                                // the reward was earned.
-                                ApiLogReport.getInstance().pingAdLog("ad_play_interrupted");
+                                // A close before the reward counts as an interrupted play.
+                                if (!isComplete) ApiLogReport.getInstance().pingAdLog("ad_play_interrupted");
                                 // Only onReward sets isComplete, so the close log and onAdClosed
                                 // report a completed view only if the reward callback came before
                                 // the close.
