@@ -209,9 +209,9 @@ public class ToponAutoApi implements AdMonetizeOberver {
                     //默认的scenarioId
                     platformShow(innerAdInfo.display_type_id, "", qxAdListener);
                 }
-                public void show(String segmentId, String scenarioId) {
+                public void show(String placementId, String scenarioId) {
 
-                    platformShow(segmentId, scenarioId,  qxAdListener);
+                    platformShow(placementId, scenarioId,  qxAdListener);
                 }
 
                 public void show(QxAdRewardVideoListener qxAdListener) {
