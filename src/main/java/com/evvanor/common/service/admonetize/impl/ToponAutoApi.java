@@ -179,13 +179,13 @@ public class ToponAutoApi implements AdMonetizeOberver {
                 }
 
                 @Override
-                public void onRewardVideoAutoLoadFail(String placementId, AdError errorCode) {
-                    LoggerUtil.d("onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
+                public void onRewardVideoAutoLoadFail(String placementId, AdError adError) {
+                    LoggerUtil.d("onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
                     // Points display_type_id at the placement that failed, so the error log names
                     // it. The next show or isReady call resets it to the configured id.
                     innerAdInfo.display_type_id = placementId;
-                    ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(errorCode));
-                    qxAdListener.onAdFailed(errorCode.getCode(), errorCode.getFullErrorInfo());
+                    ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(adError));
+                    qxAdListener.onAdFailed(adError.getCode(), adError.getFullErrorInfo());
                 }
             });
 
@@ -272,11 +272,11 @@ public class ToponAutoApi implements AdMonetizeOberver {
                             }
 
                             @Override
-                            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo atAdInfo) {
-                                LoggerUtil.d("onRewardedVideoAdFailed:" + errorCode.getFullErrorInfo());
+                            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo atAdInfo) {
+                                LoggerUtil.d("onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
                                 ApiLogReport.getInstance().pingAdLog("ad_play_interrupted");
-                                ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(errorCode));
-                                adRewardVideoListener.onAdFailed(errorCode.getCode(), errorCode.getFullErrorInfo());
+                                ApiClient.getInstance(SDKManager.mActivity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(adError));
+                                adRewardVideoListener.onAdFailed(adError.getCode(), adError.getFullErrorInfo());
                             }
 
                             @Override
@@ -330,10 +330,10 @@ public class ToponAutoApi implements AdMonetizeOberver {
             }
 
             @Override
-            public void onInterstitialAutoLoadFail(String placementId, AdError errorCode) {
+            public void onInterstitialAutoLoadFail(String placementId, AdError adError) {
                 LoggerUtil.d("onInterstitialAutoLoadFail:" + placementId);
-                ApiClient.getInstance(activity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(errorCode));
-                qxAdListener.onAdFailed(errorCode.getCode(), errorCode.getFullErrorInfo());
+                ApiClient.getInstance(activity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(adError));
+                qxAdListener.onAdFailed(adError.getCode(), adError.getFullErrorInfo());
             }
         });
         // Each call builds a new object and replaces the stored one. The earlier object keeps
@@ -358,10 +358,10 @@ public class ToponAutoApi implements AdMonetizeOberver {
                         }
 
                         @Override
-                        public void onInterstitialAdVideoError(AdError errorCode) {
-                            LoggerUtil.d("onInterstitialAutoLoadFail:" + errorCode.getCode()+ " " +errorCode.getFullErrorInfo());
-                            ApiClient.getInstance(activity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(errorCode));
-                            qxAdListener.onAdFailed(errorCode.getCode(), errorCode.getFullErrorInfo());
+                        public void onInterstitialAdVideoError(AdError adError) {
+                            LoggerUtil.d("onInterstitialAutoLoadFail:" + adError.getCode()+ " " +adError.getFullErrorInfo());
+                            ApiClient.getInstance(activity).apiAdMonetizeLogRequest(innerAdInfo, EVENT_ERROR, false, getErrorData(adError));
+                            qxAdListener.onAdFailed(adError.getCode(), adError.getFullErrorInfo());
                         }
 
                         @Override
@@ -393,13 +393,13 @@ public class ToponAutoApi implements AdMonetizeOberver {
     }
 
 
-    private HashMap<String, Object> getErrorData(AdError errorCode) {
+    private HashMap<String, Object> getErrorData(AdError adError) {
         // A null error yields null data rather than an empty map.
-        if( errorCode == null)
+        if( adError == null)
             return null;
         HashMap<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("error_code", errorCode.getCode());
-        jsonObject.put("error_message", errorCode.getFullErrorInfo() );
+        jsonObject.put("error_code", adError.getCode());
+        jsonObject.put("error_message", adError.getFullErrorInfo() );
         return jsonObject;
     }
     private HashMap<String, Object> getPlatformData(ATAdInfo atAdInfo) {
