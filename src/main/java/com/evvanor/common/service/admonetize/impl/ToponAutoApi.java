@@ -397,30 +397,30 @@ public class ToponAutoApi implements AdMonetizeOberver {
         // A null error yields null data rather than an empty map.
         if( adError == null)
             return null;
-        HashMap<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("error_code", adError.getCode());
-        jsonObject.put("error_message", adError.getFullErrorInfo() );
-        return jsonObject;
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("error_code", adError.getCode());
+        data.put("error_message", adError.getFullErrorInfo() );
+        return data;
     }
     private HashMap<String, Object> getPlatformData(ATAdInfo atAdInfo) {
         // Without a show id no platform data is sent at all, and the log request receives null.
         if(atAdInfo==null || TextUtils.isEmpty(atAdInfo.getShowId()))
             return null;
         String showId = atAdInfo.getShowId();
-        HashMap<String, Object> jsonObject = new HashMap<>();
-        jsonObject.put("ad_serve_broker_id", showId);//展示流水号
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("ad_serve_broker_id", showId);//展示流水号
         // Revenue is scaled by 100 and rounded to an int string. For example, 1.235 becomes 123.5
         // and then 124, and 0.004 becomes 0.4 and then 0.
-        jsonObject.put("revenue", String.valueOf((int) Math.round(atAdInfo.getPublisherRevenue() * 100))  );//展示收益
-        jsonObject.put("ad_serve_broker_display_id", atAdInfo.getTopOnPlacementId());
-        jsonObject.put("display_type", atAdInfo.getTopOnAdFormat());
-        jsonObject.put("revenue_precision", atAdInfo.getEcpmPrecision());//展示收益数据精准度
-        jsonObject.put("ad_serve_broker_platform_type", atAdInfo.getAdNetworkType());
-        jsonObject.put("display_type_id", atAdInfo.getNetworkPlacementId());//网络代码位id
-        jsonObject.put("ad_broker_segment_id", String.valueOf(atAdInfo.getSegmentId())  );
-        jsonObject.put("ad_broker_scenario_id", atAdInfo.getScenarioId());//场景位标识
-        jsonObject.put("ad_broker_scenario_name", atAdInfo.getScenarioRewardName());//场景位奖励
-        jsonObject.put("ad_broker_scenario_count", String.valueOf(atAdInfo.getScenarioRewardNumber())  );//场景位奖励数量
+        data.put("revenue", String.valueOf((int) Math.round(atAdInfo.getPublisherRevenue() * 100))  );//展示收益
+        data.put("ad_serve_broker_display_id", atAdInfo.getTopOnPlacementId());
+        data.put("display_type", atAdInfo.getTopOnAdFormat());
+        data.put("revenue_precision", atAdInfo.getEcpmPrecision());//展示收益数据精准度
+        data.put("ad_serve_broker_platform_type", atAdInfo.getAdNetworkType());
+        data.put("display_type_id", atAdInfo.getNetworkPlacementId());//网络代码位id
+        data.put("ad_broker_segment_id", String.valueOf(atAdInfo.getSegmentId())  );
+        data.put("ad_broker_scenario_id", atAdInfo.getScenarioId());//场景位标识
+        data.put("ad_broker_scenario_name", atAdInfo.getScenarioRewardName());//场景位奖励
+        data.put("ad_broker_scenario_count", String.valueOf(atAdInfo.getScenarioRewardNumber())  );//场景位奖励数量
         String ad_serve_platform="unknown";
         // Only firm ids 8 and 15 get a platform tag; every other network is reported as "unknown".
         switch (atAdInfo.getNetworkFirmId()){
@@ -431,13 +431,13 @@ public class ToponAutoApi implements AdMonetizeOberver {
                 ad_serve_platform="csj";
                 break;
         }
-        jsonObject.put("ad_serve_platform", ad_serve_platform);//第三方平台标识
-        jsonObject.put("ad_serve_platform_id", atAdInfo.getAdsourceId());
-        jsonObject.put("ad_serve_platform_bid_index", String.valueOf(atAdInfo.getAdsourceIndex())  );//第三方平台层级
-        jsonObject.put("revenue_precise", String.valueOf((int) Math.round(atAdInfo.getEcpm() * 100)) );//第三方平台价格
+        data.put("ad_serve_platform", ad_serve_platform);//第三方平台标识
+        data.put("ad_serve_platform_id", atAdInfo.getAdsourceId());
+        data.put("ad_serve_platform_bid_index", String.valueOf(atAdInfo.getAdsourceIndex())  );//第三方平台层级
+        data.put("revenue_precise", String.valueOf((int) Math.round(atAdInfo.getEcpm() * 100)) );//第三方平台价格
         // The int flag is sent as a boolean: true only when the value is 1.
-        jsonObject.put("is_header_bidding", atAdInfo.isHeaderBiddingAdsource()==1);//第三方平台是否支持header bidding
-        return jsonObject;
+        data.put("is_header_bidding", atAdInfo.isHeaderBiddingAdsource()==1);//第三方平台是否支持header bidding
+        return data;
     }
 
 
