@@ -20,8 +20,7 @@ public class AdMonetizeApi {
     private AdMonetizeApi(){
         // The switch is decided once, on the first getInstance() call. SDKManager.mApplication
         // must already be set by then, and later config changes are not picked up.
-        String topOnAppId = ConfigJsonCatchUtil.getTopOnAppId(SDKManager.mApplication);
-        apiSwitch = !TextUtils.isEmpty(topOnAppId);
+        apiSwitch = !TextUtils.isEmpty(ConfigJsonCatchUtil.getTopOnAppId(SDKManager.mApplication));
         if (!apiSwitch) return;
 
         // When the switch is off, adMonetizeOberver stays null. That is why each method checks

@@ -267,8 +267,7 @@ public class ToponAutoApi implements AdMonetizeOberver {
                                 // Whole seconds since play start, truncated. For example, 15,900
                                 // ms gives 15. If play start was never received, startTime is 0
                                 // and the value is the full epoch time.
-                                int playDuration = (int) ((System.currentTimeMillis() - startTime) / 1000);
-                                innerAdInfo.play_duration = playDuration;
+                                innerAdInfo.play_duration = (int) ((System.currentTimeMillis() - startTime) / 1000);
                             }
 
                             @Override
@@ -406,9 +405,8 @@ public class ToponAutoApi implements AdMonetizeOberver {
         // Without a show id no platform data is sent at all, and the log request receives null.
         if(atAdInfo==null || TextUtils.isEmpty(atAdInfo.getShowId()))
             return null;
-        String showId = atAdInfo.getShowId();
         HashMap<String, Object> data = new HashMap<>();
-        data.put("ad_serve_broker_id", showId);//展示流水号
+        data.put("ad_serve_broker_id", atAdInfo.getShowId());//展示流水号
         // Revenue is scaled by 100 and rounded to an int string. For example, 1.235 becomes 123.5
         // and then 124, and 0.004 becomes 0.4 and then 0.
         data.put("revenue", String.valueOf((int) Math.round(atAdInfo.getPublisherRevenue() * 100))  );//展示收益
